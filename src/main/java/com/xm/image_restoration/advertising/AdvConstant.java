@@ -22,6 +22,7 @@ public class AdvConstant {
     public static final int CSJ_VIDEO_TYPE = 0;//激励视频
     public static final int CSJ_KP_TYPE = 1;//开屏
     public static final int CSJ_CP_TYPE = 2;//插屏
+    public static final int CSJ_BANNER_TYPE = 3;//Banner与模板广告
 
     /**
      * Names the ad network, not a format, so it is kept apart from the codes above.

@@ -1,0 +1,18 @@
+package com.hx.lib_common.utils;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+public class VersionsUtils {
+
+    /**
+     * The installed app's versionCode, or 0 if the package manager does not know it.
+     */
+    public static int getVersionCode(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+}
