@@ -116,11 +116,11 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         }
         switch (position) {
             case 0:
-                ClipboardUtils.copyText("100000000");
+                ClipboardUtils.copyText("10000001");
                 ToastMaker.showShortToast("复制客服QQ号成功");
                 break;
             case 1:
-                ClipboardUtils.copyText("13000000000");
+                ClipboardUtils.copyText("10000000000");
                 ToastMaker.showShortToast("复制客服电话成功");
                 break;
             case 2:

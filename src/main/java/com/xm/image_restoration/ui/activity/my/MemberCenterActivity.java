@@ -269,7 +269,7 @@ public class MemberCenterActivity extends BaseActivity implements View.OnClickLi
         map.put("body", setmealDescribe); // 描述信息
         map.put("userid", MMKVUtils.getInt("user_id", 0)); // 用户ID
         map.put("userTelephone", MMKVUtils.getString("user_Telephone", "")); // 用户手机号
-        map.put("userNumber", MMKVUtils.getString("user_number", "")); // 用户账号
+        map.put("userNumber", MMKVUtils.getString("userNumber", "")); // 用户账号
         RxhttpUtil.getInstance().postFrom(HttpApi.ALI_PAY, map, this, new RxhttpUtil.RxHttpCallBack() {
             @Override
             public void onStart() {
