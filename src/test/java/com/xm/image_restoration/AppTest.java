@@ -8,9 +8,17 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 
 import com.hx.lib_common.utils.MMKVUtils;
+import com.karumi.dexter.Dexter;
+import com.karumi.dexter.DexterActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -18,11 +26,14 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -48,11 +59,14 @@ public abstract class AppTest {
         app = RuntimeEnvironment.getApplication();
     }
 
+    /** EventBus and Dexter keep their state in statics, which outlive a test's activities. */
     @After
-    public void forgetSubscribers() throws ReflectiveOperationException {
-        java.lang.reflect.Field instance = EventBus.class.getDeclaredField("defaultInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+    public void forgetStaticState() throws ReflectiveOperationException {
+        for (Class<?> owner : new Class<?>[]{EventBus.class, Dexter.class}) {
+            java.lang.reflect.Field instance = owner.getDeclaredField(owner == EventBus.class ? "defaultInstance" : "instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     /** Runs the main looper, 100 ms of its clock a step, until the condition holds (10 s at most). */
@@ -72,12 +86,51 @@ public abstract class AppTest {
         fail("condition not met in time");
     }
 
+    /** The next activity intent the app started, past Dexter's permission screen. */
+    protected Intent nextIntent() {
+        idleUntil(() -> {
+            Intent intent = shadowOf(app).peekNextStartedActivity();
+            if (intent != null && intent.getComponent() != null && intent.getComponent().getClassName().equals(DexterActivity.class.getName())) {
+                shadowOf(app).getNextStartedActivity();
+                return false;
+            }
+            return intent != null;
+        });
+        return shadowOf(app).getNextStartedActivity();
+    }
+
     /** Starts the next activity the app asked for, which must be of the given class. */
     protected <T extends Activity> T next(Class<T> activityClass) {
-        idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
+        Intent intent = nextIntent();
         assertEquals(activityClass.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(activityClass, intent).setup().get();
+    }
+
+    /** Clicks a view of a list row, once the list has laid the row out. */
+    protected void clickRow(RecyclerView list, int position, int viewId) {
+        idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        (row.getId() == viewId ? row : row.findViewById(viewId)).performClick();
+    }
+
+    /** The texts of a list's rows, read from the given TextView of each. */
+    protected List<String> rowTexts(RecyclerView list, int textId) {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            texts.add(holder == null ? null : ((TextView) holder.itemView.findViewById(textId)).getText().toString());
+        }
+        return texts;
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Clicks the index-th link of a text. */
+    protected static void clickLink(TextView text, int index) {
+        ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class)[index].onClick(text);
     }
 
     /** A user in the server's store, logged in on the app. */
