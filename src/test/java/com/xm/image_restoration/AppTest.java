@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 
+import com.donkingliang.imageselector.ImageSelectorActivity;
 import com.hx.lib_common.utils.MMKVUtils;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.DexterActivity;
@@ -106,8 +107,20 @@ public abstract class AppTest {
         return Robolectric.buildActivity(activityClass, intent).setup().get();
     }
 
+    /** Answers the picker that the activity opened with the given pictures. */
+    protected void pick(Activity activity, File... pictures) {
+        Intent request = nextIntent();
+        assertEquals(ImageSelectorActivity.class.getName(), request.getComponent().getClassName());
+        ArrayList<String> paths = new ArrayList<>();
+        for (File picture : pictures) {
+            paths.add(picture.getAbsolutePath());
+        }
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
+    }
+
     /** Clicks a view of a list row, once the list has laid the row out. */
     protected void clickRow(RecyclerView list, int position, int viewId) {
+        list.scrollToPosition(position);
         idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         (row.getId() == viewId ? row : row.findViewById(viewId)).performClick();
