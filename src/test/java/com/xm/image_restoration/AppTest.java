@@ -128,11 +128,12 @@ public abstract class AppTest {
 
     /** The texts of a list's rows, read from the given TextView of each. */
     protected List<String> rowTexts(RecyclerView list, int textId) {
-        shadowOf(Looper.getMainLooper()).idle();
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            texts.add(holder == null ? null : ((TextView) holder.itemView.findViewById(textId)).getText().toString());
+            int position = i;
+            list.scrollToPosition(position);
+            idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+            texts.add(((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(textId)).getText().toString());
         }
         return texts;
     }
