@@ -3,6 +3,7 @@ package com.xm.image_restoration;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,7 +120,7 @@ public class EffectTest extends AppTest {
         idleUntil(() -> ShadowDialog.getLatestDialog() instanceof VipDialog);
         assertEquals(0, MMKVUtils.getInt("user_vip", -1));
         assertTrue(events.contains(106));
-        assertTrue(shadowOf(app).peekNextStartedActivity() == null || !shadowOf(app).peekNextStartedActivity().getComponent().getClassName().contains("ImageSelector"));
+        assertNull(shadowOf(app).peekNextStartedActivity());
 
         ShadowDialog.getLatestDialog().findViewById(R.id.provisioning).performClick();
         assertEquals(0, next(MemberCenterActivity.class).getIntent().getIntExtra("type", -1));

@@ -64,10 +64,10 @@ public class MineFragmentTest extends AppTest {
         FillInvitationCodeActivity fill = next(FillInvitationCodeActivity.class);
         fill.findViewById(R.id.submit).performClick();
         assertEquals("请输入邀请码", toast());
-        ((EditText) fill.findViewById(R.id.edit_code)).setText(me.myInvCode);
+        ((EditText) fill.findViewById(R.id.edit_text)).setText(me.myInvCode);
         fill.findViewById(R.id.submit).performClick();
         idleUntil(() -> "不能填写自己的邀请码".equals(toast()));
-        ((EditText) fill.findViewById(R.id.edit_code)).setText(other.myInvCode);
+        ((EditText) fill.findViewById(R.id.edit_text)).setText(other.myInvCode);
         fill.findViewById(R.id.submit).performClick();
         idleUntil(fill::isFinishing);
         assertEquals(1, other.invCodeCount);
@@ -82,7 +82,7 @@ public class MineFragmentTest extends AppTest {
         feedback.findViewById(R.id.submit).performClick();
         assertEquals("请输入反馈内容", toast());
         assertTrue(server.feedback.isEmpty());
-        ((EditText) feedback.findViewById(R.id.edit_feedback)).setText("希望增加批量处理");
+        ((EditText) feedback.findViewById(R.id.edit_text)).setText("希望增加批量处理");
         feedback.findViewById(R.id.submit).performClick();
         idleUntil(feedback::isFinishing);
         assertEquals("希望增加批量处理", server.feedback.get(0));

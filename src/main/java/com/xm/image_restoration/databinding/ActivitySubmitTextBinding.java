@@ -14,9 +14,9 @@ import com.flyco.roundview.RoundTextView;
 import com.xm.image_restoration.R;
 
 /**
- * Holds typed references to the views of activity_feedback. Every field is non-null once bind returns.
+ * Holds typed references to the views of activity_submit_text. Every field is non-null once bind returns.
  */
-public final class ActivityFeedbackBinding implements ViewBinding {
+public final class ActivitySubmitTextBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -24,15 +24,15 @@ public final class ActivityFeedbackBinding implements ViewBinding {
   public final TitleBarBaseBinding baseTitle;
 
   @NonNull
-  public final EditText editFeedback;
+  public final EditText editText;
 
   @NonNull
   public final RoundTextView submit;
 
-  private ActivityFeedbackBinding(@NonNull LinearLayout rootView, @NonNull TitleBarBaseBinding baseTitle, @NonNull EditText editFeedback, @NonNull RoundTextView submit) {
+  private ActivitySubmitTextBinding(@NonNull LinearLayout rootView, @NonNull TitleBarBaseBinding baseTitle, @NonNull EditText editText, @NonNull RoundTextView submit) {
     this.rootView = rootView;
     this.baseTitle = baseTitle;
-    this.editFeedback = editFeedback;
+    this.editText = editText;
     this.submit = submit;
   }
 
@@ -43,14 +43,14 @@ public final class ActivityFeedbackBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivityFeedbackBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivitySubmitTextBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ActivityFeedbackBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivitySubmitTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_feedback, parent, false);
+    View root = inflater.inflate(R.layout.activity_submit_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +58,7 @@ public final class ActivityFeedbackBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivityFeedbackBinding bind(@NonNull View rootView) {
+  public static ActivitySubmitTextBinding bind(@NonNull View rootView) {
     // Leaves the block with the ID of the first missing view.
     int id;
     missingId: {
@@ -69,9 +69,9 @@ public final class ActivityFeedbackBinding implements ViewBinding {
       }
       TitleBarBaseBinding binding_baseTitle = TitleBarBaseBinding.bind(baseTitle);
 
-      id = R.id.edit_feedback;
-      EditText editFeedback = rootView.findViewById(id);
-      if (editFeedback == null) {
+      id = R.id.edit_text;
+      EditText editText = rootView.findViewById(id);
+      if (editText == null) {
         break missingId;
       }
 
@@ -81,7 +81,7 @@ public final class ActivityFeedbackBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityFeedbackBinding((LinearLayout) rootView, binding_baseTitle, editFeedback, submit);
+      return new ActivitySubmitTextBinding((LinearLayout) rootView, binding_baseTitle, editText, submit);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
