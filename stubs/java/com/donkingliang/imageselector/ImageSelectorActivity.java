@@ -9,6 +9,7 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.webkit.MimeTypeMap;
 
 import com.donkingliang.imageselector.utils.ImageSelector;
 
@@ -62,7 +63,8 @@ public class ImageSelectorActivity extends Activity {
     }
 
     private String copy(Uri uri, int index) throws IOException {
-        File file = new File(getCacheDir(), "selected_" + System.currentTimeMillis() + "_" + index + ".jpg");
+        String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(getContentResolver().getType(uri));
+        File file = new File(getCacheDir(), "selected_" + System.currentTimeMillis() + "_" + index + "." + (extension == null ? "jpg" : extension));
         try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) != -1; ) {
