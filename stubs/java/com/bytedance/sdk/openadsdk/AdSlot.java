@@ -1,25 +1,14 @@
 /*
  * Stand-in for the ad SDK (com.bytedance.sdk.openadsdk), which no registry serves and which is not
- * rebuilt here: an ad slot: its code id and express size in dp.
+ * rebuilt here: an ad slot; every slot gets the same placeholder ads.
  */
 package com.bytedance.sdk.openadsdk;
 
 public class AdSlot {
-    final String codeId;
-    final float width, height;
-
-    private AdSlot(String codeId, float width, float height) {
-        this.codeId = codeId;
-        this.width = width;
-        this.height = height;
-    }
 
     public static class Builder {
-        private String codeId;
-        private float width, height;
 
         public Builder setCodeId(String codeId) {
-            this.codeId = codeId;
             return this;
         }
 
@@ -28,8 +17,6 @@ public class AdSlot {
         }
 
         public Builder setExpressViewAcceptedSize(float width, float height) {
-            this.width = width;
-            this.height = height;
             return this;
         }
 
@@ -38,7 +25,7 @@ public class AdSlot {
         }
 
         public AdSlot build() {
-            return new AdSlot(codeId, width, height);
+            return new AdSlot();
         }
     }
 }

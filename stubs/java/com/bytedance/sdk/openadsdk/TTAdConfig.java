@@ -1,21 +1,14 @@
 /*
  * Stand-in for the ad SDK (com.bytedance.sdk.openadsdk), which no registry serves and which is not
- * rebuilt here: the SDK's settings, kept as given.
+ * rebuilt here: the SDK's settings, which the placeholder ads do not need.
  */
 package com.bytedance.sdk.openadsdk;
 
 public class TTAdConfig {
-    final String appId;
-
-    private TTAdConfig(String appId) {
-        this.appId = appId;
-    }
 
     public static class Builder {
-        private String appId;
 
         public Builder appId(String appId) {
-            this.appId = appId;
             return this;
         }
 
@@ -52,7 +45,7 @@ public class TTAdConfig {
         }
 
         public TTAdConfig build() {
-            return new TTAdConfig(appId);
+            return new TTAdConfig();
         }
     }
 }

@@ -9,17 +9,11 @@ import android.graphics.Bitmap;
 
 public class UMImage {
     public CompressStyle compressStyle;
-    final Bitmap bitmap;
-    final String url;
 
     public UMImage(Context context, Bitmap bitmap) {
-        this.bitmap = bitmap;
-        this.url = null;
     }
 
     public UMImage(Context context, String url) {
-        this.bitmap = null;
-        this.url = url;
     }
 
     public enum CompressStyle {

@@ -49,6 +49,7 @@ public class PayUtils {
     }
 
     /**
+     * body is the signed order string, which names the app itself, so appId is not needed here.
      * Alipay's answer takes a while, so it is awaited off the main thread.
      */
     public void payAli(String appId, String body) {
