@@ -109,6 +109,7 @@ public class SplashActivity extends AppCompatActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        showNext();
                     }
                 }
 

@@ -57,6 +57,7 @@ public abstract class AppTest {
         server.users.clear();
         server.lastForms.clear();
         server.feedback.clear();
+        server.rawAnswers.clear();
         app = RuntimeEnvironment.getApplication();
     }
 

@@ -55,17 +55,24 @@ public class LoginTest extends AppTest {
     }
 
     @Test
-    public void phoneLoginRefusesABadNumberAndAWrongCode() {
+    public void phoneLoginRefusesABadNumberAndACodeNotSentToThatNumber() {
         PhoneLoginActivity phone = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
         ((EditText) phone.findViewById(R.id.edit_phone)).setText("12345");
         phone.findViewById(R.id.get_code).performClick();
         assertEquals("手机号格式错误", toast());
 
         ((EditText) phone.findViewById(R.id.edit_phone)).setText(PHONE);
-        ((EditText) phone.findViewById(R.id.edit_code)).setText("123456");
+        ((EditText) phone.findViewById(R.id.edit_code)).setText("0");
         phone.findViewById(R.id.register).performClick();
-        assertEquals("验证码错误", toast());
-        assertTrue(server.lastForms.isEmpty());
+        idleUntil(() -> "验证码错误".equals(toast()));
+
+        phone.findViewById(R.id.get_code).performClick();
+        idleUntil(() -> "验证码发送成功".equals(toast()));
+        ((EditText) phone.findViewById(R.id.edit_phone)).setText("13987654321");
+        ((EditText) phone.findViewById(R.id.edit_code)).setText(String.valueOf(server.codes.get(PHONE)));
+        phone.findViewById(R.id.register).performClick();
+        idleUntil(() -> "验证码错误".equals(toast()));
+        assertTrue(server.users.isEmpty());
         assertFalse(phone.isFinishing());
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -82,7 +83,7 @@ public class RecognitionTest extends AppTest {
     }
 
     @Test
-    public void uploadThatIsNotAPictureIsTold() throws IOException {
+    public void uploadThatIsNotAPictureIsToldAndAReplyWithNoFaceShowsNoRows() throws IOException {
         MMKVUtils.put("user_id", 1);
         RecognitionActivity recognition = Robolectric.buildActivity(RecognitionActivity.class,
                 new android.content.Intent(app, RecognitionActivity.class).putExtra(RecognitionActivity.TYPE, 11)).setup().get();
@@ -91,6 +92,12 @@ public class RecognitionTest extends AppTest {
         recognition.findViewById(R.id.use).performClick();
         pick(recognition, notAPicture);
         idleUntil(() -> "图片格式不支持，请上传图片".equals(toast()));
+        assertEquals(View.GONE, recognition.findViewById(R.id.recognitionRcy).getVisibility());
+
+        server.rawAnswers.put("imgRp.action", "{\"code\":1,\"data\":[]}");
+        recognition.findViewById(R.id.use).performClick();
+        pick(recognition, picture("noface.png", 60));
+        idleUntil(() -> ((ImageView) recognition.findViewById(R.id.effect)).getDrawable() != null);
         assertEquals(View.GONE, recognition.findViewById(R.id.recognitionRcy).getVisibility());
     }
 }

@@ -70,6 +70,15 @@ public class SplashActivityTest extends AppTest {
     }
 
     @Test
+    public void aMalformedAdConfigStillOpensHome() {
+        MMKVUtils.put("isFirst", false);
+        server.rawAnswers.put("getGG.action", "{\"code\":1,\"openScreen\":");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        next(MainActivity.class);
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
     public void agreementLinksOpenTheirPages() {
         Robolectric.buildActivity(SplashActivity.class).setup();
         clickLink(ShadowDialog.getLatestDialog().findViewById(R.id.terms_service), 0);

@@ -242,7 +242,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 break;
             //登录
             case R.id.nickname:
-                if (login>0){
+                if (login<=0){
                     LoginActivity.startAct(ActivityUtils.getTopActivity());
                 }
                 break;
@@ -263,9 +263,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
      */
     private void setInformation(){
         int login= MMKVUtils.getInt("user_id", -1);
-        if (login>0){
-            mineFragmentBinding.signature.setText("用户ID："+login);
-        }
+        mineFragmentBinding.signature.setText(login>0?"用户ID："+login:"");
         String img=MMKVUtils.getString("head_portraits","");
         // The placeholder stays visible until the avatar image loads.
         Glide.with(getContext()).load(img).placeholder(R.mipmap.default_picture_product).into(mineFragmentBinding.headPortrait);

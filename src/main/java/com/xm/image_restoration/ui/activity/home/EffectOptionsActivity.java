@@ -310,12 +310,12 @@ public class EffectOptionsActivity extends BaseActivity implements View.OnClickL
 
 
     /**
-     * Multi-select is allowed, but onActivityResult uses only the first path.
+     * Single select, as onActivityResult uses only the first path.
      */
     private void ImageSelector() {
         ImageSelector.builder()
                 .useCamera(true) // 设置是否使用拍照
-                .setSingle(false)  //设置是否单选
+                .setSingle(true)  //设置是否单选
                 .canPreview(true) //是否可以预览图片，默认为true
                 .start(EffectOptionsActivity.this, REQUEST_CODE); // 打开相册
     }

@@ -13,7 +13,6 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
 import com.donkingliang.imageselector.utils.ImageSelector;
-import com.google.gson.stream.MalformedJsonException;
 import com.hx.lib_common.base.BaseActivity;
 import com.hx.lib_common.bean.MessageEvent;
 import com.hx.lib_common.bean.PictureTypeBean;
@@ -464,7 +463,7 @@ public class RecognitionActivity extends BaseActivity implements View.OnClickLis
             effectBinding.mRcy.setVisibility(View.GONE);
             effectBinding.recognitionRcy.setVisibility(View.VISIBLE);
             recognitionAdapter.replaceData(recognitionData);
-        } catch (MalformedJsonException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }

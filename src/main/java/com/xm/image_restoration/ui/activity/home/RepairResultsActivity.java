@@ -212,7 +212,8 @@ public class RepairResultsActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onError(String response) {
-
+                ToastMaker.showShortToast(response);
+                finish();
             }
         });
     }
@@ -389,6 +390,7 @@ public class RepairResultsActivity extends BaseActivity implements View.OnClickL
                 sendBroadcast(intent);
                 ToastMaker.showShortToast("下载成功,请到图库查看");
                 dismissPb();
+                if (isFinishing() || isDestroyed()) return;
 
                 TheSavedDialog theSavedDialog = new TheSavedDialog(RepairResultsActivity.this, path);
                 theSavedDialog.show();

@@ -218,7 +218,7 @@ public class StyleChangesActivity extends BaseActivity implements View.OnClickLi
     private void ImageSelector() {
         ImageSelector.builder()
                 .useCamera(true) // 设置是否使用拍照
-                .setSingle(false)
+                .setSingle(true)
                 .canPreview(true) //是否可以预览图片
                 .start(this, REQUEST_CODE); // 打开相册
     }

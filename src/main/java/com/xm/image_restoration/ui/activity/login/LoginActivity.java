@@ -237,12 +237,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     initGetInfo(userLoginBean.getUser().getId());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastMaker.showShortToast("登录失败");
                 }
             }
 
             @Override
             public void onError(String errorMsg) {
-
+                ToastMaker.showShortToast(errorMsg);
             }
 
             @Override

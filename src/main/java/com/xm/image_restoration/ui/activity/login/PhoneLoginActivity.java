@@ -22,14 +22,11 @@ import com.xm.image_restoration.databinding.PhoneLoginActivityBinding;
 import java.util.HashMap;
 
 import org.greenrobot.eventbus.EventBus;
-import org.json.JSONException;
-import org.json.JSONObject;
 
 public class PhoneLoginActivity extends BaseActivity implements View.OnClickListener {
 
     private PhoneLoginActivityBinding phoneLoginActivityBinding = null;
     private TimeCount time;//时间倒计时
-    private int templateParam;//验证码
     private String phone;//电话
 
     @Override
@@ -77,11 +74,11 @@ public class PhoneLoginActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * 校验验证码和手机号，不通过时返回true
+     * 校验验证码已填和手机号，不通过时返回true；验证码由服务器在登录时校验
      */
     private boolean condition() {
         //验证码
-        if (!phoneLoginActivityBinding.editCode.getText().toString().trim().equals(String.valueOf(templateParam))) {
+        if (phoneLoginActivityBinding.editCode.getText().toString().trim().isEmpty()) {
             ToastMaker.showLongToast("验证码错误");
             return true;
         }
@@ -99,6 +96,7 @@ public class PhoneLoginActivity extends BaseActivity implements View.OnClickList
     private void register() {
         HashMap<String, Object> parameterMap = new HashMap<>();
         parameterMap.put("userTelephone", phone);
+        parameterMap.put("code", phoneLoginActivityBinding.editCode.getText().toString().trim());
         RxhttpUtil.getInstance().postFrom(HttpApi.APP_USER_LOGIN, parameterMap, this, new RxhttpUtil.RxHttpCallBack() {
             @Override
             public void onStart() {
@@ -146,12 +144,14 @@ public class PhoneLoginActivity extends BaseActivity implements View.OnClickList
                     finish();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastMaker.showShortToast("登录失败");
                 }
             }
 
             @Override
             public void onError(String errorMsg) {
                 dismissPb();
+                ToastMaker.showShortToast(errorMsg);
             }
 
             @Override
@@ -178,12 +178,6 @@ public class PhoneLoginActivity extends BaseActivity implements View.OnClickList
                 if (response == null) {
                     return;
                 }
-                try {
-                    JSONObject jsonObject = new JSONObject(response);
-                    templateParam = jsonObject.getInt("templateParam");
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
                 ToastMaker.showShortToast("验证码发送成功");
             }
 
@@ -197,6 +191,12 @@ public class PhoneLoginActivity extends BaseActivity implements View.OnClickList
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        time.cancel();
+        super.onDestroy();
     }
 
     /* 定义一个倒计时的内部类 */
