@@ -15,6 +15,7 @@ import com.hx.lib_common.base.BaseFragment;
 import com.hx.lib_common.bean.MessageEvent;
 import com.hx.lib_common.bean.MineBean;
 import com.hx.lib_common.config.AppDataSourse;
+import com.hx.lib_common.config.EventConstant;
 import com.hx.lib_common.config.HttpApi;
 import com.hx.lib_common.http.RxhttpUtil;
 import com.hx.lib_common.utils.MMKVUtils;
@@ -251,8 +252,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onMessageEvent(MessageEvent event) {
         super.onMessageEvent(event);
-        // Code 106 is posted after a login, so the header is redrawn with the new user's data.
-        if (event.getCode()== 106){
+        // UPDATE_PERSONAL_CENTER is posted after a login, so the header is redrawn with the new
+        // user's data.
+        if (event.getCode() == EventConstant.UPDATE_PERSONAL_CENTER){
             //已登陆
             setInformation();
         }

@@ -16,6 +16,7 @@ import com.hx.lib_common.base.BaseActivity;
 import com.hx.lib_common.bean.MessageEvent;
 import com.hx.lib_common.bean.PictureTypeBean;
 import com.hx.lib_common.config.AppDataSourse;
+import com.hx.lib_common.config.EventConstant;
 import com.hx.lib_common.config.HttpApi;
 import com.hx.lib_common.http.RxhttpUtil;
 import com.hx.lib_common.utils.FileUtil;
@@ -201,11 +202,11 @@ public class EffectActivity extends BaseActivity implements View.OnClickListener
                                 ImageSelector();
                             } else {
                                 // With no quota left the user gets the VIP dialog, the cached VIP
-                                // flag is cleared to 0 and event 106 is broadcast.
+                                // flag is cleared to 0 and UPDATE_PERSONAL_CENTER is broadcast.
                                 VipDialog dialog = new VipDialog(EffectActivity.this);
                                 dialog.show();
                                 MMKVUtils.put("user_vip", 0);
-                                EventBus.getDefault().post(new MessageEvent(106, ""));
+                                EventBus.getDefault().post(new MessageEvent(EventConstant.UPDATE_PERSONAL_CENTER, ""));
 
 
                             }

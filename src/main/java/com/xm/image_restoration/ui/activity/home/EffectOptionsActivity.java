@@ -17,6 +17,7 @@ import com.hx.lib_common.base.BaseActivity;
 import com.hx.lib_common.bean.MessageEvent;
 import com.hx.lib_common.bean.PictureTypeBean;
 import com.hx.lib_common.config.AppDataSourse;
+import com.hx.lib_common.config.EventConstant;
 import com.hx.lib_common.config.HttpApi;
 import com.hx.lib_common.http.RxhttpUtil;
 import com.hx.lib_common.utils.FileUtil;
@@ -274,11 +275,11 @@ public class EffectOptionsActivity extends BaseActivity implements View.OnClickL
                                 ImageSelector();
                             } else {
                                 // No quota: show the VIP dialog, clear the cached VIP flag to 0
-                                // and broadcast event 106.
+                                // and broadcast UPDATE_PERSONAL_CENTER.
                                 VipDialog dialog = new VipDialog(EffectOptionsActivity.this);
                                 dialog.show();
                                 MMKVUtils.put("user_vip", 0);
-                                EventBus.getDefault().post(new MessageEvent(106, ""));
+                                EventBus.getDefault().post(new MessageEvent(EventConstant.UPDATE_PERSONAL_CENTER, ""));
 
 
                             }

@@ -18,6 +18,7 @@ import com.hx.lib_common.base.BaseActivity;
 import com.hx.lib_common.bean.MessageEvent;
 import com.hx.lib_common.bean.PictureTypeBean;
 import com.hx.lib_common.config.AppDataSourse;
+import com.hx.lib_common.config.EventConstant;
 import com.hx.lib_common.config.HttpApi;
 import com.hx.lib_common.http.RxhttpUtil;
 import com.hx.lib_common.utils.FileUtil;
@@ -184,7 +185,7 @@ public class StyleChangesActivity extends BaseActivity implements View.OnClickLi
 
                                 new VipDialog(StyleChangesActivity.this).show();
                                 MMKVUtils.put("user_vip", 0);
-                                EventBus.getDefault().post(new MessageEvent(106, ""));
+                                EventBus.getDefault().post(new MessageEvent(EventConstant.UPDATE_PERSONAL_CENTER, ""));
                             }
                         }
 

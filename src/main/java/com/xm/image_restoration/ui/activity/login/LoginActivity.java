@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.hx.lib_common.base.BaseActivity;
 import com.hx.lib_common.bean.MessageEvent;
+import com.hx.lib_common.config.EventConstant;
 import com.hx.lib_common.config.HttpApi;
 import com.hx.lib_common.http.RxhttpUtil;
 import com.hx.lib_common.utils.GsonUtils;
@@ -292,7 +293,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                             MMKVUtils.put("motivationalvideo", 0);
                         }
                     }
-                    EventBus.getDefault().post(new MessageEvent(106, ""));
+                    EventBus.getDefault().post(new MessageEvent(EventConstant.UPDATE_PERSONAL_CENTER, ""));
                     ActivityUtils.finishActivity(LoginActivity.this);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -321,7 +322,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     @Override
     public void onMessageEvent(MessageEvent messageEvent) {
         super.onMessageEvent(messageEvent);
-        if (messageEvent.getCode() == 107) {
+        if (messageEvent.getCode() == EventConstant.FINISH_LOGIN) {
             ActivityUtils.finishActivity(LoginActivity.this);
         }
     }

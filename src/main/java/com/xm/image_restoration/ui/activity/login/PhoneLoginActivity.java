@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.blankj.utilcode.util.RegexUtils;
 import com.hx.lib_common.base.BaseActivity;
 import com.hx.lib_common.bean.MessageEvent;
+import com.hx.lib_common.config.EventConstant;
 import com.hx.lib_common.config.HttpApi;
 import com.hx.lib_common.http.RxhttpUtil;
 import com.hx.lib_common.utils.GsonUtils;
@@ -139,8 +140,8 @@ public class PhoneLoginActivity extends BaseActivity implements View.OnClickList
                             MMKVUtils.put("motivationalvideo", 0);
                         }
                     }
-                    EventBus.getDefault().post(new MessageEvent(106, ""));
-                    EventBus.getDefault().post(new MessageEvent(107, ""));
+                    EventBus.getDefault().post(new MessageEvent(EventConstant.UPDATE_PERSONAL_CENTER, ""));
+                    EventBus.getDefault().post(new MessageEvent(EventConstant.FINISH_LOGIN, ""));
                     finish();
                 } catch (Exception e) {
                     e.printStackTrace();

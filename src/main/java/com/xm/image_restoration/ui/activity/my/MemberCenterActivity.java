@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hx.lib_common.base.BaseActivity;
 import com.hx.lib_common.bean.MessageEvent;
+import com.hx.lib_common.config.EventConstant;
 import com.hx.lib_common.config.HttpApi;
 import com.hx.lib_common.http.RxhttpUtil;
 import com.hx.lib_common.utils.GsonUtils;
@@ -37,7 +38,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Lists the packages of one kind (membership or count card), lets the user pick one and a pay
  * method, then asks the server for an order and hands it to PayUtils. It reloads the user's stored
- * info when event 104 arrives.
+ * info when a payment succeeds (PAY_SUCCESS).
  */
 public class MemberCenterActivity extends BaseActivity implements View.OnClickListener, BaseQuickAdapter.OnItemChildClickListener {
     private ActivityMemberCenterBinding memberCenterBinding;
@@ -303,8 +304,8 @@ public class MemberCenterActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onMessageEvent(MessageEvent event) {
         super.onMessageEvent(event);
-        // 104 刷新用户信息
-        if (event.getCode() == 104) {
+        // 支付成功后刷新用户信息
+        if (event.getCode() == EventConstant.PAY_SUCCESS) {
             initGetInfo();
         }
     }
@@ -354,9 +355,9 @@ public class MemberCenterActivity extends BaseActivity implements View.OnClickLi
                         MMKVUtils.put("plugInScreen", 0);
                         MMKVUtils.put("motivationalvideo", 0);
                     }
-                    // 106 is posted after the stored values are written, so listeners read the
-                    // updated info.
-                    EventBus.getDefault().post(new MessageEvent(106, ""));
+                    // UPDATE_PERSONAL_CENTER is posted after the stored values are written, so
+                    // listeners read the updated info.
+                    EventBus.getDefault().post(new MessageEvent(EventConstant.UPDATE_PERSONAL_CENTER, ""));
 
                 } catch (Exception e) {
                     e.printStackTrace();
