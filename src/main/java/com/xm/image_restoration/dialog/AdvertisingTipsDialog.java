@@ -73,9 +73,9 @@ public class AdvertisingTipsDialog extends Dialog implements View.OnClickListene
         if (dialogWindow == null) return;
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         if (lp == null) return;
-        // -1 is MATCH_PARENT, so the window fills the screen in both directions.
-        lp.height = -1;
-        lp.width = -1;
+        // The window fills the screen in both directions.
+        lp.height = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.gravity = Gravity.CENTER;
         dialogWindow.setAttributes(lp);
     }

@@ -97,9 +97,9 @@ public class PrivacyPolicyDialog extends Dialog implements View.OnClickListener 
         if (dialogWindow == null) return;
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         if (lp == null) return;
-        // -1 is MATCH_PARENT; the window fills the screen with content centred.
-        lp.height = -1;
-        lp.width = -1;
+        // The window fills the screen with content centred.
+        lp.height = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.gravity = Gravity.CENTER;
         dialogWindow.setAttributes(lp);
     }

@@ -42,10 +42,9 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         if (dialogWindow == null) return;
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         if (lp == null) return;
-        // -1 is MATCH_PARENT; with the gravity below, the content sits at the bottom of a
-        // full-screen window.
-        lp.height = -1;
-        lp.width = -1;
+        // With the gravity below, the content sits at the bottom of a full-screen window.
+        lp.height = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.gravity = Gravity.BOTTOM; // 设置起点在最底部
         dialogWindow.setAttributes(lp);
     }

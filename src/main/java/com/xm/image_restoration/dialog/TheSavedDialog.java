@@ -91,8 +91,8 @@ public class TheSavedDialog extends Dialog implements View.OnClickListener {
         if (dialogWindow == null) return;
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         if (lp == null) return;
-        lp.height = -1;
-        lp.width = -1;
+        lp.height = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.gravity = Gravity.BOTTOM; // 设置起点在最底部
         dialogWindow.setAttributes(lp);
     }

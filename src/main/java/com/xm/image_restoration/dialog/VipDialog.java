@@ -35,8 +35,8 @@ public class VipDialog extends Dialog implements View.OnClickListener {
         if (dialogWindow == null) return;
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         if (lp == null) return;
-        lp.height = -1;
-        lp.width = -1;
+        lp.height = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.gravity = Gravity.CENTER;
         dialogWindow.setAttributes(lp);
     }
