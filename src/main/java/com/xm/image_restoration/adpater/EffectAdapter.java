@@ -18,7 +18,7 @@ public class EffectAdapter extends BaseQuickAdapter<PictureTypeBean, BaseViewHol
     @Override
     protected void convert(BaseViewHolder helper, PictureTypeBean item) {
         helper.getView(R.id.img).setBackgroundResource(item.itemIcon);
-        TextView title = (TextView) helper.getView(R.id.title);
+        TextView title = helper.getView(R.id.title);
         title.setText(item.getItemName());
         // Only the row at layout position 0 gets the darker text colour and every other row the
         // lighter one, so list order decides which row stands out.

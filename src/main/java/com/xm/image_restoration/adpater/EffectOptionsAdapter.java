@@ -23,7 +23,7 @@ public class EffectOptionsAdapter extends BaseQuickAdapter<PictureTypeBean, Base
     @Override
     protected void convert(BaseViewHolder helper, PictureTypeBean item) {
         helper.addOnClickListener(R.id.item_click);
-        TextView textView = (TextView) helper.getView(R.id.title);
+        TextView textView = helper.getView(R.id.title);
         textView.setText(item.getItemName());
 
         helper.getView(R.id.img).setBackgroundResource(item.itemIcon);

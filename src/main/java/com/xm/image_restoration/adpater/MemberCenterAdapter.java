@@ -23,7 +23,6 @@ public class MemberCenterAdapter extends BaseQuickAdapter<MemberCenterBean.DataB
     @Override
     protected void convert(BaseViewHolder helper, MemberCenterBean.DataBean item) {
         helper.addOnClickListener(R.id.iten_money);
-        item.getSetmealType();
         helper.setText(R.id.opening_time, item.getSetmealName());
         helper.setText(R.id.current_price, String.valueOf(item.getSjPrice()));
         // The original price gets the ¥ sign and a strike-through. The current price is shown as a

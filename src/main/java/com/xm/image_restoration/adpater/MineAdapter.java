@@ -12,14 +12,8 @@ import java.util.List;
  */
 public class MineAdapter extends BaseQuickAdapter<MineBean, BaseViewHolder> {
 
-    /**
-     * Keeps the constructor's list. convert does not read it.
-     */
-    private final List data;
-
     public MineAdapter(int layoutResId, List data) {
         super(layoutResId, data);
-        this.data = data;
     }
 
     @Override

@@ -21,7 +21,7 @@ public class RecognitionAdapter extends BaseQuickAdapter<PictureTypeBean, BaseVi
     @Override
     protected void convert(BaseViewHolder helper, PictureTypeBean item) {
         helper.getView(R.id.img).setBackgroundResource(item.itemIcon);
-        TextView title = (TextView) helper.getView(R.id.title);
+        TextView title = helper.getView(R.id.title);
         title.setText(item.getItemName());
         title.setTextColor(mContext.getResources().getColor(R.color.text_333));
     }
