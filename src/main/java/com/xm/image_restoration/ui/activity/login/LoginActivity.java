@@ -30,6 +30,7 @@ import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareConfig;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.xm.image_restoration.BuildConfig;
 import com.xm.image_restoration.R;
 import com.xm.image_restoration.bean.UserLoginBean;
 import com.xm.image_restoration.databinding.ActivityLoginBinding;
@@ -114,7 +115,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      * 初始化友盟SDK
      */
     private void initUMeng() {
-        UMConfigure.init(ActivityUtils.getTopActivity(), "YOUR_UMENG_APP_KEY", "26", UMConfigure.DEVICE_TYPE_PHONE, "");
+        UMConfigure.init(ActivityUtils.getTopActivity(), "YOUR_UMENG_APP_KEY", BuildConfig.CHANNEL_ID, UMConfigure.DEVICE_TYPE_PHONE, "");
         //自动采集页面的 Activity 名称
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
         //获取平台实例对象
