@@ -4,9 +4,9 @@ public class PictureDataSourse {
     /**
      * 根据功能代码获取图片id
      */
-    public static int getArtwork(int ic) {
+    public static int getArtwork(int type) {
         int artwork = 0;
-        switch (ic) {
+        switch (type) {
             // 黑白
             case 0:
                 artwork = R.drawable.bg_black_white_artwork;
@@ -38,9 +38,9 @@ public class PictureDataSourse {
     /**
      * 根据功能代码获取图片id
      */
-    public static int getPicture(int ic) {
+    public static int getPicture(int type) {
         int picture = 0;
-        switch (ic) {
+        switch (type) {
             case 0:
                 picture = R.drawable.ic_picture0;
                 break;

@@ -18,7 +18,7 @@ public class AppDataSourse {
      * every item. Several items share the ic_log_out icon, so the icon alone cannot tell them
      * apart.
      */
-    public static List<MineBean> getMinne() {
+    public static List<MineBean> mineData() {
         List<MineBean> mineBeans = new ArrayList<>();
         mineBeans.add(new MineBean(R.mipmap.ic_my_service, "客服QQ：10000001", ""));
         mineBeans.add(new MineBean(R.mipmap.ic_log_out, "客服电话：10000000000", ""));

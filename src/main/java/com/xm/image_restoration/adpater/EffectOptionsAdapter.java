@@ -14,7 +14,7 @@ public class EffectOptionsAdapter extends BaseQuickAdapter<PictureTypeBean, Base
      * Layout position of the selected option. It starts at 0, so the first row shows as selected
      * until setPosition is called.
      */
-    private int type = 0;
+    private int position = 0;
 
     public EffectOptionsAdapter(int layoutResId, List<PictureTypeBean> data) {
         super(layoutResId, data);
@@ -29,7 +29,7 @@ public class EffectOptionsAdapter extends BaseQuickAdapter<PictureTypeBean, Base
         helper.getView(R.id.img).setBackgroundResource(item.itemIcon);
         // For the selected row, the marker replaces the item icon set just above, so item.itemIcon
         // is not shown there.
-        if (type == helper.getLayoutPosition()) {
+        if (position == helper.getLayoutPosition()) {
             helper.getView(R.id.img).setBackgroundResource(R.mipmap.ic_select_conditions);
             textView.setTextColor(mContext.getResources().getColor(R.color.text_333));
         } else {
@@ -41,8 +41,8 @@ public class EffectOptionsAdapter extends BaseQuickAdapter<PictureTypeBean, Base
     /**
      * Redraws every row so the previous selection loses its marker.
      */
-    public void setPosition(int type) {
-        this.type = type;
+    public void setPosition(int position) {
+        this.position = position;
         notifyDataSetChanged();
     }
 

@@ -76,10 +76,10 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 
         // The interstitial shows only when "plugInScreen" is exactly 1. A missing key reads as 0,
         // so no ad is shown. Its callbacks are empty, so a failed load is silently ignored.
-        int ggan= MMKVUtils.getInt("plugInScreen",0);
-        LogUtils.e(ggan);
+        int plugInScreen= MMKVUtils.getInt("plugInScreen",0);
+        LogUtils.e(plugInScreen);
         //首页插屏广告
-        if (ggan==1){
+        if (plugInScreen==1){
             CSJAdvHelper.loadCSJCPAdv(getActivity(),"CSJ_INTERSTITIAL_AD_ID" , 0,  new OnSuccessListener() {
                 @Override
                 public void onComplete(int type, int status, boolean isSuccess) {
@@ -97,8 +97,8 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.OnIte
     public void onClick(View v) {
         // A missing user_id reads as -1. Any negative value counts as logged out; 0 passes this
         // check.
-        int login= MMKVUtils.getInt("user_id", -1);
-        if (login<0){
+        int userId= MMKVUtils.getInt("user_id", -1);
+        if (userId<0){
             LoginActivity.startAct(ActivityUtils.getTopActivity());
             return;
         }
@@ -126,8 +126,8 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.OnIte
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        int login= MMKVUtils.getInt("user_id", -1);
-        if (login<0){
+        int userId= MMKVUtils.getInt("user_id", -1);
+        if (userId<0){
             LoginActivity.startAct(ActivityUtils.getTopActivity());
             return;
         }
@@ -173,11 +173,11 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.OnIte
             RecognitionActivity.startAct(ActivityUtils.getTopActivity(), title, type);
         } else {
             //广告开关版本
-            int ggan= MMKVUtils.getInt("editiongg",0);
+            int editiongg= MMKVUtils.getInt("editiongg",0);
             // When "editiongg" is 1, a tips dialog is shown first and the feature opens only after
             // the reward video reports completion. Any other value, including a missing key, opens
             // it directly.
-            if (ggan==1){
+            if (editiongg==1){
                 AdvertisingTipsDialog dialog = new AdvertisingTipsDialog(ActivityUtils.getTopActivity());
                 dialog.show();
                 dialog.setOnConfirmListener(new AdvertisingTipsDialog.OnConfirmListener() {

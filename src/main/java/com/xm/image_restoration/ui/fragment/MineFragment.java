@@ -50,7 +50,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
      * Built once, when the field is initialized. The same list instance is handed to the adapter
      * and later to replaceData.
      */
-    List<MineBean> minne= AppDataSourse.getMinne();
+    List<MineBean> mineData = AppDataSourse.mineData();
 
 
     public static MineFragment createFragment() {
@@ -71,7 +71,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         mineFragmentBinding.nickname.setOnClickListener(this);
         mineFragmentBinding.member.setOnClickListener(this);
         mineFragmentBinding.memberNumber.setOnClickListener(this);
-        mAdapter = new MineAdapter(R.layout.item_mine, minne);
+        mAdapter = new MineAdapter(R.layout.item_mine, mineData);
         mineFragmentBinding.mRcy.setLayoutManager(new LinearLayoutManager(getContext()));
         // Turns off the list's own nested scrolling so it moves together with the enclosing scroll
         // container.
@@ -106,12 +106,12 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     }
 
     /**
-     * Positions follow the order of AppDataSourse.getMinne(). The first two copy contact values to
+     * Positions follow the order of AppDataSourse.mineData(). The first two copy contact values to
      * the clipboard; the last asks for confirmation before deleting the account on the server.
      */
     private void onChildClick(int position, View view) {
-        int login= MMKVUtils.getInt("user_id", -1);
-        if (login<0){
+        int userId= MMKVUtils.getInt("user_id", -1);
+        if (userId<0){
             LoginActivity.startAct(ActivityUtils.getTopActivity());
             return;
         }
@@ -211,8 +211,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int login= MMKVUtils.getInt("user_id", -1);
-        if (login<0){
+        int userId= MMKVUtils.getInt("user_id", -1);
+        if (userId<0){
             LoginActivity.startAct(ActivityUtils.getTopActivity());
             return;
         }
@@ -243,7 +243,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 break;
             //登录
             case R.id.nickname:
-                if (login<=0){
+                if (userId<=0){
                     LoginActivity.startAct(ActivityUtils.getTopActivity());
                 }
                 break;
@@ -264,8 +264,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
      * 设置用户信息
      */
     private void setInformation(){
-        int login= MMKVUtils.getInt("user_id", -1);
-        mineFragmentBinding.signature.setText(login>0?"用户ID："+login:"");
+        int userId= MMKVUtils.getInt("user_id", -1);
+        mineFragmentBinding.signature.setText(userId>0?"用户ID："+userId:"");
         String img=MMKVUtils.getString("head_portraits","");
         // The placeholder stays visible until the avatar image loads.
         Glide.with(getContext()).load(img).placeholder(R.mipmap.default_picture_product).into(mineFragmentBinding.headPortrait);
@@ -273,7 +273,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         String name=MMKVUtils.getString("user_Telephone","");
         // Shows the login prompt when user_id is missing or not positive; otherwise it shows the
         // stored phone number.
-        mineFragmentBinding.nickname.setText(login<=0?"点击登录":name);
+        mineFragmentBinding.nickname.setText(userId<=0?"点击登录":name);
         int userNumber= MMKVUtils.getInt("user_number", 0);
         mineFragmentBinding.usageCounter.setText(userNumber+"次");
         int user_vip= MMKVUtils.getInt("user_vip", 0);
@@ -285,7 +285,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             Glide.with(ActivityUtils.getTopActivity()).load(R.mipmap.ic_crown_not_light).into(mineFragmentBinding.icVip);
         }
         // Rebinds the same list so the visible menu rows are redrawn after a login state change.
-        mAdapter.replaceData(minne);
+        mAdapter.replaceData(mineData);
     }
 
 

@@ -278,7 +278,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     MMKVUtils.put("INV_CODE_NUMBER", userLoginBean.getUser().getInvCodeCount());
                     MMKVUtils.put("user_Telephone", userLoginBean.getUser().getUserTelephone());
                     MMKVUtils.put("user_number", userLoginBean.getUser().getVipUseNumber());
-                    int baiduVersions = MMKVUtils.getInt("editiongg", 0);
+                    int editiongg = MMKVUtils.getInt("editiongg", 0);
                     int vip = userLoginBean.getUser().getVip();//1是vip
                     MMKVUtils.put("user_vip", vip);
                     if (vip == 1) {
@@ -286,7 +286,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         MMKVUtils.put("motivationalvideo", 0);
                     } else {//不是vip
                         MMKVUtils.put("user_vip", 0);
-                        if (baiduVersions == 1) {
+                        if (editiongg == 1) {
                             MMKVUtils.put("plugInScreen", 1);
                             MMKVUtils.put("motivationalvideo", 1);
                         } else {

@@ -131,8 +131,8 @@ public class PhoneLoginActivity extends BaseActivity implements View.OnClickList
                         MMKVUtils.put("motivationalvideo", 0);
                     } else {//不是vip
                         MMKVUtils.put("user_vip", 0);
-                        int baiduVersions = MMKVUtils.getInt("editiongg", 0);
-                        if (baiduVersions == 1) {
+                        int editiongg = MMKVUtils.getInt("editiongg", 0);
+                        if (editiongg == 1) {
                             MMKVUtils.put("plugInScreen", 1);
                             MMKVUtils.put("motivationalvideo", 1);
                         } else {
