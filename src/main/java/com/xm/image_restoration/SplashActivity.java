@@ -81,7 +81,7 @@ public class SplashActivity extends AppCompatActivity {
 
                         if (1 != bean.getCode()) {
                             showNext();
-                            CloseAD(0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
+                            cacheAdParams(0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
                         } else {
                             if (1 == bean.getOpenScreen()) {
                                 //显示开屏广告
@@ -92,7 +92,7 @@ public class SplashActivity extends AppCompatActivity {
 
                             if (bean.getEditiongg() == 1) {
                                 //显示广告
-                                CloseAD(bean.getEditiongg(), bean.getEditionff(), bean.getInformationFlow(),
+                                cacheAdParams(bean.getEditiongg(), bean.getEditionff(), bean.getInformationFlow(),
                                         bean.getBanner(),
                                         bean.getOpenScreen(),
                                         bean.getPlugInScreen(),
@@ -103,7 +103,7 @@ public class SplashActivity extends AppCompatActivity {
                                 );
                             } else {
                                 //关闭所有广告
-                                CloseAD(0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
+                                cacheAdParams(0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
                             }
 
                         }
@@ -141,7 +141,7 @@ public class SplashActivity extends AppCompatActivity {
      * @param drawInformationFlow 开启draw信息流，0不显示，1显示广告
      * @param neworiginalplugins  开启原生插屏广告，0不显示，1显示广告
      */
-    private void CloseAD(int editiongg, int editionff, int informationFlow,
+    private void cacheAdParams(int editiongg, int editionff, int informationFlow,
                          int banner, int openScreen, int plugInScreen, int motivationalvideo, int fullScreenVideo, int drawInformationFlow,
 
                          int neworiginalplugins) {
@@ -226,13 +226,13 @@ public class SplashActivity extends AppCompatActivity {
         //加载开屏广告
         CSJAdvHelper.loadCSJKPAdv(this, mSplashContainer, "YOUR_CSJ_SPLASH_CODE_ID", 0, new OnSuccessListener() {
             @Override
-            public void onComplete(int platform, int id, boolean express) {
+            public void onComplete(int type, int code, boolean isEffect) {
                 loadSplashAd2();
 
             }
 
             @Override
-            public void onFail(int s) {
+            public void onFail(int code) {
                 loadSplashAd2();
 
             }
@@ -243,13 +243,13 @@ public class SplashActivity extends AppCompatActivity {
         //加载开屏广告
         CSJAdvHelper.loadCSJKPAdv(this, mSplashContainer, "YOUR_CSJ_SPLASH_CODE_ID", 0, new OnSuccessListener() {
             @Override
-            public void onComplete(int platform, int id, boolean express) {
+            public void onComplete(int type, int code, boolean isEffect) {
                 showNext();
 
             }
 
             @Override
-            public void onFail(int s) {
+            public void onFail(int code) {
                 showNext();
 
             }

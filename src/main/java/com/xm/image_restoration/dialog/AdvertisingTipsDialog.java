@@ -57,12 +57,12 @@ public class AdvertisingTipsDialog extends Dialog implements View.OnClickListene
         // container and the google view are handed to the helper.
         CSJAdvHelper.loadExpressAd(ActivityUtils.getTopActivity(), expressContainer, google, "YOUR_EXPRESS_AD_CODE_ID", 0, new OnSuccessListener() {
             @Override
-            public void onComplete(int width, int height, boolean needDownloadListener) {
+            public void onComplete(int type, int code, boolean isEffect) {
 
             }
 
             @Override
-            public void onFail(int error) {
+            public void onFail(int code) {
 
             }
         });

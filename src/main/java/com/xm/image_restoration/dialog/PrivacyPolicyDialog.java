@@ -44,15 +44,15 @@ public class PrivacyPolicyDialog extends Dialog implements View.OnClickListener 
 
         tvCacel.setOnClickListener(this);
         tvSure.setOnClickListener(this);
-        mode1();
+        setAgreement();
     }
 
-    private void mode1() {
+    private void setAgreement() {
         // The span offsets below depend on this exact text. 《用户协议》 occupies chars 4–9 and 《隐私政策》
         // occupies chars 11–16, giving end-exclusive ranges [4,10) and [11,17). Any edit to the
         // sentence needs these recomputed.
         SpannableString spannableInfo = new SpannableString("您可阅读《用户协议》和《隐私政策》了解详细信息，如您同意，请点击“同意”开始接收我们的服务。");
-        ClickableSpan privacy = new ClickableSpan() {
+        ClickableSpan userAgreement = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 // This span covers the first title, [4,10), and opens the user agreement page with
@@ -68,7 +68,7 @@ public class PrivacyPolicyDialog extends Dialog implements View.OnClickListener 
                 ds.setUnderlineText(false);
             }
         };
-        ClickableSpan agreem = new ClickableSpan() {
+        ClickableSpan privacyPolicy = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 // Covers the second title, [11,17), and opens HttpApi.PRIVACY_AGREEMENT.
@@ -82,8 +82,8 @@ public class PrivacyPolicyDialog extends Dialog implements View.OnClickListener 
             }
         };
         //绑定关键字
-        spannableInfo.setSpan(privacy, 4, 10, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        spannableInfo.setSpan(agreem, 11, 17, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        spannableInfo.setSpan(userAgreement, 4, 10, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        spannableInfo.setSpan(privacyPolicy, 11, 17, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         //绑定关键字颜色
         spannableInfo.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.theme_color)), 4, 10, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         spannableInfo.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.theme_color)), 11, 17, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);

@@ -84,12 +84,12 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         // Loaded against the top activity into expressContainer, with 600 and 300 passed as given.
         CSJAdvHelper.loadCSJBannerAdv(ActivityUtils.getTopActivity(), "YOUR_BANNER_AD_CODE_ID", 600, 300, expressContainer, new OnSuccessListener() {
             @Override
-            public void onComplete(int width, int height, boolean needDownloadListener) {
+            public void onComplete(int type, int code, boolean isEffect) {
 
             }
 
             @Override
-            public void onFail(int error) {
+            public void onFail(int code) {
 
             }
         });

@@ -75,12 +75,12 @@ public class TheSavedDialog extends Dialog implements View.OnClickListener {
     private void loadAdvertisement() {
         CSJAdvHelper.loadCSJBannerAdv(ActivityUtils.getTopActivity(), "YOUR_BANNER_AD_CODE_ID", 600, 300, expressContainer, new OnSuccessListener() {
             @Override
-            public void onComplete(int width, int height, boolean needDownloadListener) {
+            public void onComplete(int type, int code, boolean isEffect) {
 
             }
 
             @Override
-            public void onFail(int error) {
+            public void onFail(int code) {
 
             }
         });

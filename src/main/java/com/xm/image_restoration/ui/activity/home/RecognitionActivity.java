@@ -107,12 +107,12 @@ public class RecognitionActivity extends BaseActivity implements View.OnClickLis
         if (mPlugInScreen == 1) {
             CSJAdvHelper.loadCSJCPAdv(this,"YOUR_CSJ_AD_ID",0, new OnSuccessListener() {
                 @Override
-                public void onComplete(int rewardVerify, int rewardAmount, boolean error) {
+                public void onComplete(int type, int code, boolean isEffect) {
 
                 }
 
                 @Override
-                public void onFail(int isReward) {
+                public void onFail(int code) {
 
                 }
             });
