@@ -42,7 +42,7 @@ import java.util.List;
 import appserver.AppServer;
 
 /**
- * Jobs 8 to 10 and 14: the effect screens, their quota check, the result and saving it.
+ * The effect screens, their quota check, the result and saving it.
  */
 public class EffectTest extends AppTest {
 

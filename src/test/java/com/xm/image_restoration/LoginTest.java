@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * Jobs 6 and 7: phone login, and QQ / WeChat login.
+ * Phone login, and QQ / WeChat login.
  */
 public class LoginTest extends AppTest {
     private static final String PHONE = "13912345678";

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 
 /**
- * Jobs 4 and 5: switching tabs, and the update check.
+ * Switching tabs, and the update check.
  */
 public class MainActivityTest extends AppTest {
 

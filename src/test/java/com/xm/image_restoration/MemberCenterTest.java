@@ -23,7 +23,7 @@ import java.util.List;
 import appserver.AppServer;
 
 /**
- * Job 15: the member centre lists the packages of its kind, orders the chosen one and pays.
+ * The member centre lists the packages of its kind, orders the chosen one and pays.
  */
 public class MemberCenterTest extends AppTest {
 

@@ -26,8 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import appserver.AppServer;
 
 /**
- * Jobs 16 to 23 and the banner ad: the mine tab's header, its menu rows, deleting the account and
- * logging out.
+ * The mine tab's header, its menu rows, deleting the account, logging out and the banner ad.
  */
 public class MineFragmentTest extends AppTest {
     private MainActivity main;

@@ -22,7 +22,7 @@ import java.io.IOException;
 import java.util.List;
 
 /**
- * Jobs 11 to 13: recognition of one picture, comparison of two, and the ad before them.
+ * Recognition of one picture, comparison of two, and the ad before them.
  */
 public class RecognitionTest extends AppTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 1 to 3: the first start's privacy dialog, later starts, and the agreements; the splash ad.
+ * The first start's privacy dialog, later starts, and the agreements; the splash ad.
  */
 public class SplashActivityTest extends AppTest {
 
