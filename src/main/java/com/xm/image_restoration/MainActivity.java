@@ -48,8 +48,6 @@ public class MainActivity extends BaseActivity {
     static final String[] PERMISSIONS = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE};
     private Fragment currentFragment = new Fragment();
     private ActivityMainBinding mainBinding = null;
-    private FragmentManager fragmentManager;
-    FragmentTransaction fragmentTransaction;
     private Fragment homeFragment;
     private Fragment historyFragment;
     private Fragment mineFragment;
@@ -102,11 +100,9 @@ public class MainActivity extends BaseActivity {
     }
 
     private void initView() {
-        fragmentManager = getSupportFragmentManager();
         homeFragment = HomeFragment.createFragment();
         historyFragment = HistoryFragment.createFragment();
         mineFragment = MineFragment.createFragment();
-        fragmentTransaction = fragmentManager.beginTransaction();
         switchFragment(homeFragment).commit();
     }
 
